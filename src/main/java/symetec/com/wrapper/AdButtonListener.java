@@ -17,7 +17,7 @@ class AdButtonListener implements View.OnClickListener {
             fragment.dialog.dismiss();
             fragment.rewardedAd.q();
         } else {
-            Toast.makeText(fragment.s(), "Ad is not loaded, try again later.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Ad is not loaded, try again later.", Toast.LENGTH_SHORT).show();
         }
     }
 }

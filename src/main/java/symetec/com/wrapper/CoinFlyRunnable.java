@@ -27,7 +27,7 @@ class CoinFlyRunnable implements Runnable {
 
         ConstraintSet constraintSet = new ConstraintSet();
 
-        constraintSet.c((activity).rootLayout);
+        constraintSet.clone((activity).rootLayout);
 
         // Equal left and right constraints center the coin horizontally.
         constraintSet.connect(imageView.getId(), ConstraintSet.LEFT, (activity).rootLayout.getId(), ConstraintSet.LEFT, 8);
@@ -38,7 +38,7 @@ class CoinFlyRunnable implements Runnable {
         constraintSet.connect(imageView.getId(), ConstraintSet.BOTTOM, (activity).rootLayout.getId(), ConstraintSet.BOTTOM, 8);
 
 
-        constraintSet.a((activity).rootLayout);
+        constraintSet.applyTo((activity).rootLayout);
 
 
         // Offsets are pixel deltas from the coin's laid-out position.

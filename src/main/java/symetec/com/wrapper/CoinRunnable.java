@@ -21,21 +21,21 @@ class CoinRunnable implements Runnable {
 
     @Override
     public void run() {
-        androidx.constraintlayout.widget.ConstraintLayout.a_2 params = new androidx.constraintlayout.widget.ConstraintLayout.a_2(
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
                 32, 32);
         activity.rootLayout.addView(coinView, params);
-        androidx.constraintlayout.widget.d set = new androidx.constraintlayout.widget.d();
-        set.c(activity.rootLayout);
+        androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
+        set.clone(activity.rootLayout);
         // The coin view must already carry an id, as spawnCoin gives with View.generateViewId.
-        set.a(coinView.getId(),
+        set.connect(coinView.getId(),
                 1, activity.rootLayout.getId(), 1, 18);
-        set.a(coinView.getId(),
+        set.connect(coinView.getId(),
                 2, activity.rootLayout.getId(), 2, 18);
-        set.a(coinView.getId(),
+        set.connect(coinView.getId(),
                 3, activity.rootLayout.getId(), 3, 18);
-        set.a(coinView.getId(),
+        set.connect(coinView.getId(),
                 4, activity.rootLayout.getId(), 4, 18);
-        set.a(activity.rootLayout);
+        set.applyTo(activity.rootLayout);
         // TranslateAnimation offsets are relative to the coin's laid-out position.
         Animation animation = new TranslateAnimation(0, activity.centerX, 0, activity.centerY);
         animation.setDuration(1000);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.LinkedList;
 
-import b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Confirm button of the solve dialog. It charges skipCost and then solves the level.
@@ -37,7 +37,7 @@ class ConfirmSkipLifelineListener implements View.OnClickListener {
             if (activity.answer.charAt(i) == activity.expected.charAt(i)) {
                 activity.revealed[i] = true;
                 solved[i] = true;
-                activity.letterViews[i].setTextColor(a_2.a(activity.context, R.color.locked));
+                activity.letterViews[i].setTextColor(ContextCompat.getColor(activity.context, R.color.locked));
             }
         }
 

@@ -3,11 +3,11 @@ package symetec.com.wrapper;
 import android.content.Context;
 
 /**
- * Opens Database.db at version 4 and calls a() on every construction.
+ * Opens Database.db at version 4 and calls setForcedUpgrade() on every construction.
  */
-public class DatabaseHelper extends c.b.a.a_2 {
+public class DatabaseHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
     public DatabaseHelper(Context context) {
         super(context, "Database.db", null, 4);
-        a();
+        setForcedUpgrade();
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * First-letter lifeline. It is applied at once when it costs 0. Otherwise a confirmation dialog
  * opens, but only if the cost is affordable.
@@ -32,7 +34,7 @@ class HintClickListener implements View.OnClickListener {
                         break;
                     }
             } else {
-                activity.letterViews[0].setTextColor(b.f.a.a_2.a(
+                activity.letterViews[0].setTextColor(ContextCompat.getColor(
                         activity.context, R.color.locked));
                 activity.revealed[0] = true;
             }

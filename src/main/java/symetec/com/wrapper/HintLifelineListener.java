@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hint lifeline button. When free it locks the correctly placed letters at once; otherwise it asks
@@ -29,7 +29,7 @@ class HintLifelineListener implements View.OnClickListener{
                 if(activity.answer.charAt(i) == activity.expected.charAt(i))
                 {
                     activity.revealed[i] = true;
-                    activity.letterViews[i].setTextColor(a_2.a(activity.context, R.color.locked));
+                    activity.letterViews[i].setTextColor(ContextCompat.getColor(activity.context, R.color.locked));
                 }
             }
         }
@@ -42,8 +42,8 @@ class HintLifelineListener implements View.OnClickListener{
                 dialog.show();
                 // setOnClickListener replaces the earlier listener, so reopening the dialog
                 // doesn't stack handlers.
-                dialog.findViewById(R.id.use_action).setOnClickListener(new ConfirmHintLifelineListener(this));
-                dialog.findViewById(R.id.cancel_action).setOnClickListener(new CancelHintDialogListener(this));
+                dialog.findViewById(R.id.use_action).setOnClickListener(new RevealCorrectLettersListener(this));
+                dialog.findViewById(R.id.cancel_action).setOnClickListener(new DismissClickListener(this));
 
             }
         }

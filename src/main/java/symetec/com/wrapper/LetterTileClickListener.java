@@ -2,7 +2,7 @@ package symetec.com.wrapper;
 
 import android.view.View;
 
-import b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * First tap selects a tile, tapping it again deselects it, and tapping another tile starts the
@@ -23,13 +23,13 @@ class LetterTileClickListener implements View.OnClickListener {
         if (activity.animating) return;
         if (activity.revealed[index]) return;
 
-        activity.letterViews[index].setTextColor(a_2.a(activity.context, R.color.colorPrimary));
+        activity.letterViews[index].setTextColor(ContextCompat.getColor(activity.context, R.color.colorPrimary));
 
         if (activity.firstIndex == -1) {
             activity.firstIndex = index;
         } else if (activity.firstIndex == index) {
             activity.firstIndex = -1;
-            activity.letterViews[index].setTextColor(a_2.a(activity.context, R.color.colorAccent));
+            activity.letterViews[index].setTextColor(ContextCompat.getColor(activity.context, R.color.colorAccent));
         } else {
             activity.secondIndex = index;
 

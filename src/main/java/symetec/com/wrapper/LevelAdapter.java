@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Level grid backed by a cursor. Positions are zero-based and labels one-based. A level is locked
  * when its index exceeds unlockedLevel.
  */
-public class LevelAdapter extends RecyclerView.a_2<LevelAdapter.LevelViewHolder> {
+public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHolder> {
 
     private Context context;
     private Cursor cursor;
@@ -30,15 +30,15 @@ public class LevelAdapter extends RecyclerView.a_2<LevelAdapter.LevelViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One item per cursor row. Binding never moves the cursor.
         return cursor.getCount();
     }
 
     @Override
-    public void b(LevelViewHolder viewHolder, int i) {
+    public void onBindViewHolder(LevelViewHolder viewHolder, int i) {
 
-        TextView numberTV = (TextView)viewHolder.b_4.findViewById(R.id.levelNumber);
+        TextView numberTV = (TextView)viewHolder.itemView.findViewById(R.id.levelNumber);
         // The label is position + 1, so position 0 shows "1". onClick parses this text back into
         // the index.
         numberTV.setText((i + 1) + "");
@@ -56,7 +56,7 @@ public class LevelAdapter extends RecyclerView.a_2<LevelAdapter.LevelViewHolder>
     }
 
     @Override
-    public LevelViewHolder b(ViewGroup viewGroup, int i) {
+    public LevelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.level_layout, viewGroup, false);
         view.setFocusable(true);
         return new LevelViewHolder(view);
@@ -64,10 +64,10 @@ public class LevelAdapter extends RecyclerView.a_2<LevelAdapter.LevelViewHolder>
 
     public void setUnlockedLevel(int unlockedLevel) {
         this.unlockedLevel = unlockedLevel;
-        c();
+        notifyDataSetChanged();
     }
 
-    class LevelViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class LevelViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView levelImage;
         public ImageView crossImage;

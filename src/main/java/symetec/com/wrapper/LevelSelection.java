@@ -65,7 +65,7 @@ public class LevelSelection extends AppCompatActivity {
 
 		levelList.setAdapter(levelAdapter);
 
-		infoFragment = (infoFragment) b().a(R.id.fragment);
+		infoFragment = (infoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 	}
 
 	@Override

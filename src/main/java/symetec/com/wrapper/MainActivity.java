@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -85,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
 		correctLettersCostView = findViewById(R.id.cost_correct_letters);
 		skipCostView = findViewById(R.id.cost_skip_question);
 		rootLayout = findViewById(R.id.cl);
-		infoFragment = (infoFragment) b().a(R.id.fragment);
+		infoFragment = (infoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 		noteButton = findViewById(R.id.note);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		analytics = FirebaseAnalytics.getInstance(this);
@@ -199,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
 		for (int i = 0; i < answer.length(); i++) {
 			letterViews[i] = new TextView(this);
 			letterViews[i].setText("" + answer.charAt(i));
-			letterViews[i].setTextColor(b.f.a.a_2.a(this, R.color.colorAccent));
+			letterViews[i].setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
 			letterViews[i].setTypeface(Typeface.MONOSPACE);
 			letterViews[i].setShadowLayer(3, -3, 3, Color.BLACK);
 			// The system click sound is off; swaps play their own sound.
@@ -234,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
 			new Handler().postDelayed(new PlaySoundRunnable(this), 500);
 			for (TextView i : letterViews) {
 				// Recoloring and removing click listeners freezes the solved word.
-				i.setTextColor(b.f.a.a_2.a(this, R.color.locked));
+				i.setTextColor(ContextCompat.getColor(this, R.color.locked));
 				i.setOnClickListener(null);
 			}
 			// completed only grows, so coins appear only on the first solve; e.g. completed 5 with
@@ -252,10 +253,10 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	// Marks the word as solved; the first completion unlocks the next level and spawns coins
-	private void onLevelSolved(boolean withLetterMove) {
+	void onLevelSolved(boolean withLetterMove) {
 		if (answer.toString().equals(expected)) {
 			for (TextView i : letterViews) {
-				i.setTextColor(b.f.a.a_2.a(this, R.color.locked));
+				i.setTextColor(ContextCompat.getColor(this, R.color.locked));
 			}
 			new Handler().postDelayed(new ResetAndPlaySoundRunnable(this), 500);
 			if (prefs.getInt("completed", 0) < levelIndex + 1) {
@@ -321,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
 	 * Adds to the freshly read stored balance, not the cached field; e.g. stored 150 plus 20 saves
 	 * 170 and animates to 170 over ms.
 	 */
-	private void awardMoney(int money, int ms) {
+	void awardMoney(int money, int ms) {
 		this.money = prefs.getInt("money", 0);
 		prefs.edit()
 				.putInt("money", this.money + money)
@@ -383,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
 	 * positions holds flat pairs [a0, b0, a1, b1, ...]; an odd size makes the last get throw. Only
 	 * tile a moves, and its letter is captured before the listener runs.
 	 */
-	private void animateLetterPairs(LinkedList<Integer> positions) {
+	void animateLetterPairs(LinkedList<Integer> positions) {
 		animating = true;
 		int[] initialPosition = new int[2];
 		int[] secondPosition = new int[2];
@@ -412,23 +413,23 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	final void colorCosts(int skipQuestion, int correctLetters, int firstLetter) {
 		if (skipQuestion <= money) {
-			firstLetterCostView.setTextColor(b.f.a.a_2.a(this, R.color.green));
-			correctLettersCostView.setTextColor(b.f.a.a_2.a(this, R.color.green));
-			skipCostView.setTextColor(b.f.a.a_2.a(this, R.color.green));
+			firstLetterCostView.setTextColor(ContextCompat.getColor(this, R.color.green));
+			correctLettersCostView.setTextColor(ContextCompat.getColor(this, R.color.green));
+			skipCostView.setTextColor(ContextCompat.getColor(this, R.color.green));
 			// Everything is affordable, so the final red for skip must not run.
 			return;
 		} else if (correctLetters <= money) {
-			firstLetterCostView.setTextColor(b.f.a.a_2.a(this, R.color.green));
-			correctLettersCostView.setTextColor(b.f.a.a_2.a(this, R.color.green));
+			firstLetterCostView.setTextColor(ContextCompat.getColor(this, R.color.green));
+			correctLettersCostView.setTextColor(ContextCompat.getColor(this, R.color.green));
 		} else if (firstLetter <= money) {
 
-			firstLetterCostView.setTextColor(b.f.a.a_2.a(this, R.color.green));
-			correctLettersCostView.setTextColor(b.f.a.a_2.a(this, R.color.red));
+			firstLetterCostView.setTextColor(ContextCompat.getColor(this, R.color.green));
+			correctLettersCostView.setTextColor(ContextCompat.getColor(this, R.color.red));
 
 		} else {
-			firstLetterCostView.setTextColor(b.f.a.a_2.a(this, R.color.red));
-			correctLettersCostView.setTextColor(b.f.a.a_2.a(this, R.color.red));
+			firstLetterCostView.setTextColor(ContextCompat.getColor(this, R.color.red));
+			correctLettersCostView.setTextColor(ContextCompat.getColor(this, R.color.red));
 		}
-		skipCostView.setTextColor(b.f.a.a_2.a(this, R.color.red));
+		skipCostView.setTextColor(ContextCompat.getColor(this, R.color.red));
 	}
 }

@@ -39,7 +39,7 @@ public class Menu extends AppCompatActivity {
 		startButton = findViewById(R.id.startGame);
 		activity = this;
 		menuContext = this;
-		infoFragment = (infoFragment) b().a(R.id.fragment);
+		infoFragment = (infoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 
 		startButton.setOnClickListener(new OpenLevelSelectionListener(this));
 	}

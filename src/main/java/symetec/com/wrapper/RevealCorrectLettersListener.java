@@ -3,6 +3,8 @@ package symetec.com.wrapper;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Paid lifeline that locks every letter already in its correct place.
  */
@@ -29,7 +31,7 @@ class RevealCorrectLettersListener implements View.OnClickListener {
         for (int i = 0; i < parent.activity.answer.length(); ++i)
             if (parent.activity.answer.charAt(i) == parent.activity.expected.charAt(i)) {
                 parent.activity.revealed[i] = true;
-                parent.activity.letterViews[i].setTextColor(b.f.a.a_2.a(
+                parent.activity.letterViews[i].setTextColor(ContextCompat.getColor(
                         parent.activity.context, R.color.locked));
             }
         parent.dialog.dismiss();

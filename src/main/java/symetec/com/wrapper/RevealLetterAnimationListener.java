@@ -3,7 +3,7 @@ package symetec.com.wrapper;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Finishes a letter-move animation by writing letter at charIndex and locking it there.
@@ -38,7 +38,7 @@ class RevealLetterAnimationListener implements Animation.AnimationListener{
         activity.letterViews[charIndex].setText("" + letter);
         // Keeps answer in step with the displayed tile.
         activity.answer.setCharAt(charIndex, letter);
-        activity.letterViews[charIndex].setTextColor(a_2.a(activity.context, R.color.locked));
+        activity.letterViews[charIndex].setTextColor(ContextCompat.getColor(activity.context, R.color.locked));
 
         // Cleared before onLevelSolved so taps are accepted again.
         activity.animating = false;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.LinkedList;
 
-import b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Solve lifeline button. It is free when skipCost is 0, shows a confirmation dialog otherwise, and
@@ -33,7 +33,7 @@ class SolveLevelLifelineListener implements View.OnClickListener{
                 {
                     activity.revealed[i] = true;
                     solved[i] = true;
-                    activity.letterViews[i].setTextColor(a_2.a(activity.context, R.color.locked));
+                    activity.letterViews[i].setTextColor(ContextCompat.getColor(activity.context, R.color.locked));
                 }
             }
 

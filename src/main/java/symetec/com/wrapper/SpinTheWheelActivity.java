@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Spin-the-wheel screen. Up to SPINS_COUNT spins are tracked through a '|'-separated stack of
  * refill times, kept in preferences under "stack". Each pending entry is one used spin.
  */
-public class SpinTheWheelActivity extends androidx.appcompat.app.m {
+public class SpinTheWheelActivity extends androidx.appcompat.app.AppCompatActivity {
     private static final String PREFS_STACK = "stack";
     private static final int SPINS_COUNT = 3;
 
@@ -43,7 +43,7 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.m {
     ConstraintLayout rootLayout;
 
     // Schedules the receiver for the last timestamp in the given stack
-    private void scheduleAlarm(String partas) {
+    void scheduleAlarm(String partas) {
         // The stack must hold at least one timestamp. An empty string splits into one empty item,
         // and Long.valueOf rejects that with NumberFormatException.
         String[] items = partas.split("\\|");
@@ -54,7 +54,7 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.m {
         am.setExact(AlarmManager.RTC_WAKEUP, Long.valueOf(items[items.length - 1]), pendingIntent);
     }
 
-    private void spawnCoin(int delay) {
+    void spawnCoin(int delay) {
         ImageView coinImage = new ImageView(context);
         coinImage.setVisibility(View.INVISIBLE);
         coinImage.setImageDrawable(getResources().getDrawable(R.drawable.coins_icon));
@@ -113,7 +113,7 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.m {
         spinCount = 0;
         animating = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        fragment = (infoFragment)b().a(R.id.fragment);
+        fragment = (infoFragment)getSupportFragmentManager().findFragmentById(R.id.fragment);
         spinsLeftText = (TextView)findViewById(R.id.spins_left);
         rootLayout = (ConstraintLayout)findViewById(R.id.constraintLayout);
         wheelImage = (ImageView)findViewById(R.id.imageview_wheel);

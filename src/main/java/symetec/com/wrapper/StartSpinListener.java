@@ -13,7 +13,7 @@ class StartSpinListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts SpinTheWheelActivity first, then dismisses the dialog that offered it.
-        fragment.s().startActivity(new Intent(fragment.s(), SpinTheWheelActivity.class));
+        fragment.getActivity().startActivity(new Intent(fragment.getActivity(), SpinTheWheelActivity.class));
         fragment.dialog.dismiss();
     }
 }

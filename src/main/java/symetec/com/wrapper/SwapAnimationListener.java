@@ -3,7 +3,7 @@ package symetec.com.wrapper;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Finishes a swap once the movement animation ends.
@@ -37,8 +37,8 @@ class SwapAnimationListener implements Animation.AnimationListener{
         String A = activity.letterViews[activity.firstIndex].getText().toString();
         String B = activity.letterViews[activity.secondIndex].getText().toString();
 
-        activity.letterViews[activity.firstIndex].setTextColor(a_2.a(activity.context, R.color.colorAccent));
-        activity.letterViews[activity.secondIndex].setTextColor(a_2.a(activity.context, R.color.colorAccent));
+        activity.letterViews[activity.firstIndex].setTextColor(ContextCompat.getColor(activity.context, R.color.colorAccent));
+        activity.letterViews[activity.secondIndex].setTextColor(ContextCompat.getColor(activity.context, R.color.colorAccent));
 
         activity.letterViews[activity.firstIndex].setText(activity.letterViews[activity.secondIndex].getText());
         activity.letterViews[activity.secondIndex].setText(A);
@@ -52,7 +52,7 @@ class SwapAnimationListener implements Animation.AnimationListener{
         activity.firstIndex = -1;
         activity.secondIndex = -1;
 
-        activity.letterViews[0].setTextColor(a_2.a(activity.context, R.color.locked));
+        activity.letterViews[0].setTextColor(ContextCompat.getColor(activity.context, R.color.locked));
         activity.revealed[0] = true;
 
         // Cleared before onCorrectAnswer so taps are accepted again.

@@ -4,6 +4,8 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Runs at the end of a swap animation. It exchanges the two letters in the views and in answer,
  * clears the selection and checks the answer.
@@ -36,9 +38,9 @@ class SwapLettersAnimationListener implements Animation.AnimationListener {
         // Both texts are read before either view is overwritten.
         String temp = activity.letterViews[activity.firstIndex].getText().toString();
         String temp2 = activity.letterViews[activity.secondIndex].getText().toString();
-        activity.letterViews[activity.firstIndex].setTextColor(b.f.a.a_2.a(
+        activity.letterViews[activity.firstIndex].setTextColor(ContextCompat.getColor(
                 activity.context, R.color.colorAccent));
-        activity.letterViews[activity.secondIndex].setTextColor(b.f.a.a_2.a(
+        activity.letterViews[activity.secondIndex].setTextColor(ContextCompat.getColor(
                 activity.context, R.color.colorAccent));
         TextView[] views = activity.letterViews;
         views[activity.firstIndex].setText(

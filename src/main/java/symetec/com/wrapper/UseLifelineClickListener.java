@@ -3,6 +3,8 @@ package symetec.com.wrapper;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Confirms the paid first-letter lifeline. It charges, persists the balance, places or locks the
  * first letter, then closes the dialog.
@@ -40,7 +42,7 @@ class UseLifelineClickListener implements View.OnClickListener {
                     break;
                 }
         } else {
-            hintListener.activity.letterViews[0].setTextColor(b.f.a.a_2.a(
+            hintListener.activity.letterViews[0].setTextColor(ContextCompat.getColor(
                     hintListener.activity.context, R.color.locked));
             hintListener.activity.revealed[0] = true;
         }

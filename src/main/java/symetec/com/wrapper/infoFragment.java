@@ -19,7 +19,7 @@ import com.google.android.gms.ads.d_2;
  * Coin counter fragment. Tapping it opens a dialog offering a rewarded ad or the spin wheel, and
  * ad rewards are added to the stored "money".
  */
-public class infoFragment extends b.i.a.h implements View.OnClickListener, com.google.android.gms.ads.e.d {
+public class infoFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, com.google.android.gms.ads.e.d {
 
     Dialog dialog;
     /**
@@ -32,15 +32,15 @@ public class infoFragment extends b.i.a.h implements View.OnClickListener, com.g
     SharedPreferences prefs;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_info, container, false);
-        dialog = new Dialog(s());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_fragment_layout);
         coinsText = (TextView)layout.findViewById(R.id.coins_tv);
         coinsLayout = (FrameLayout)layout.findViewById(R.id.layout);
         coinsText.setText("" + coins);
-        prefs = PreferenceManager.getDefaultSharedPreferences(m());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         View rewardButton = dialog.findViewById(R.id.button_watch_ad);
         rewardButton.setOnClickListener(new AdButtonListener(this));
         View spinWheelButton = dialog.findViewById(R.id.button_spin_wheel);
@@ -59,12 +59,12 @@ public class infoFragment extends b.i.a.h implements View.OnClickListener, com.g
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         coins = PreferenceManager.getDefaultSharedPreferences(context).getInt("money", -5);
         // The ad object is created once and kept across later calls.
         if (rewardedAd == null) {
-            rewardedAd = com.google.android.gms.ads.j.a(s());
+            rewardedAd = com.google.android.gms.ads.j.a(getActivity());
             rewardedAd.a(this);
         }
 

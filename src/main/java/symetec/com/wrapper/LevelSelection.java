@@ -17,13 +17,15 @@ public class LevelSelection extends AppCompatActivity {
 	int screenHeight, screenWidth;
 	SharedPreferences prefs;
 	infoFragment infoFragment;
+	SQLiteDatabase sql;
+	Cursor levels;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The cursor is handed to LevelAdapter and is never closed here.
+		// The cursor is handed to LevelAdapter and closed in onDestroy.
 		DatabaseHelper db = new DatabaseHelper(this);
-		SQLiteDatabase sql = db.getReadableDatabase();
-		Cursor levels = sql.rawQuery("select * from questions", null);
+		sql = db.getReadableDatabase();
+		levels = sql.rawQuery("select * from questions", null);
 
 		super.onCreate(savedInstanceState);
 
@@ -66,6 +68,13 @@ public class LevelSelection extends AppCompatActivity {
 		levelList.setAdapter(levelAdapter);
 
 		infoFragment = (infoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		levels.close();
+		sql.close();
 	}
 
 	@Override

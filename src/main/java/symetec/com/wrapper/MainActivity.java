@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -53,6 +54,7 @@ public class MainActivity extends AppCompatActivity {
 	FirebaseAnalytics analytics;
 	float centerX, centerY, screenWidth, screenHeight;
 	Cursor levelCursor;
+	SQLiteDatabase sql;
 	boolean soundOn, solved, animating;
     /**
      * Scales by physical horizontal DPI, not logical density; e.g. 80 dp at xdpi 320 gives 160 px.
@@ -65,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		DatabaseHelper db = new DatabaseHelper(this);
-		SQLiteDatabase sql = db.getReadableDatabase();
-		// The cursor stays open for the whole activity; initLevel moves it relative to the first
+		sql = db.getReadableDatabase();
+		// The cursor stays open until onDestroy; initLevel moves it relative to the first
 		// row.
 		levelCursor = sql.rawQuery("select * from questions", null);
 		levelCursor.moveToFirst();
@@ -75,6 +77,18 @@ public class MainActivity extends AppCompatActivity {
 		bindViews();
 		initLevel();
 		titleView.setText(hint);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Sound runnables posted on solving may still run; with soundOn false they leave the released
+		// players alone.
+		soundOn = false;
+		correctSound.release();
+		swapSound.release();
+		levelCursor.close();
+		sql.close();
 	}
 
 	private void bindViews() {
@@ -207,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
 			letterViews[i].setSoundEffectsEnabled(false);
 			// The index maps a tap back to its position in answer.
 			letterViews[i].setOnClickListener(new LetterTileClickListener(this, i));
-			letterViews[i].setTextSize(letterSize);
+			letterViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, letterSize);
 			letterViews[i].setId(View.generateViewId());
 			wordLayout.addView(letterViews[i], i);
 		}

@@ -21,7 +21,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
         // which pays 50.
         int currentTotalDegrees = (angle + owner.activity.spinCount) % 360;
         // The next spin's rotation starts from this value.
-        owner.activity.spinCount = angle;
+        owner.activity.spinCount = currentTotalDegrees;
         // Coin reward of the wheel segment the spin stops on
         owner.activity.selectedIndex = currentTotalDegrees < 45
                 ? 50 : currentTotalDegrees < 90
@@ -29,7 +29,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
                 ? 13 : currentTotalDegrees < 180
                 ? 10 : currentTotalDegrees < 225
                 ? 7 : currentTotalDegrees < 270
-                ? 20 : currentTotalDegrees < 305
+                ? 20 : currentTotalDegrees < 315
                 ? 12 : 5;
 
         SharedPreferences.Editor editor = owner.activity.prefs.edit();

@@ -150,6 +150,12 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.AppCompatActivi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        correctSound.release();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Runs after onCreate, so it shows the spinsLeft value computed there.

@@ -10,6 +10,7 @@ import static symetec.com.wrapper.TestSupport.prefs;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -34,10 +37,14 @@ public class MainActivityTest {
                     new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    private MainActivity play(int level, int completed, int money) {
+    private ActivityController<MainActivity> start(int level, int completed, int money) {
         prefs().edit().putBoolean("firstLaunch", false).putInt("completed", completed).putInt("money", money).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("level", level);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    private MainActivity play(int level, int completed, int money) {
+        return start(level, completed, money).get();
     }
 
     private static void swap(MainActivity activity, int first, int second) {
@@ -86,6 +93,31 @@ public class MainActivityTest {
         assertEquals(1, prefs().getInt("completed", 0));
         assertEquals(153, prefs().getInt("money", 0));
         assertEquals("153", ((TextView) activity.findViewById(R.id.coins_tv)).getText().toString());
+    }
+
+    @Test
+    public void leavingRightAfterSolvingReleasesTheSounds() {
+        ActivityController<MainActivity> controller = start(0, 4, 150);
+        MainActivity activity = controller.get();
+        swap(activity, 0, 1);
+        activity.letterViews[1].performClick();
+        activity.letterViews[2].performClick();
+        idle(100);
+        assertTrue(activity.loadingDialog.isShowing());
+        activity.loadingDialog.findViewById(R.id.button_level_select).performClick();
+        for (MediaPlayer sound : new MediaPlayer[] {activity.correctSound, activity.swapSound})
+            shadowOf(sound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        controller.destroy();
+        idle(1000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.correctSound).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.swapSound).getState());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void letterTilesTakeTheDimenSizeOnADenseScreen() {
+        MainActivity activity = play(0, 0, 150);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.letters_size), activity.letterViews[0].getTextSize(), 0);
     }
 
     @Test

@@ -86,11 +86,11 @@ public class SpinTheWheelActivityTest {
     public void wheelSegmentsChangeAtTheirEdges() {
         SpinTheWheelActivity wheel = open();
         SpinClickListener spin = new SpinClickListener(wheel);
-        int[][] angleAndReward = {{44, 50}, {361, 3}, {359, 50}, {360, 5}};
-        for (int[] pair : angleAndReward) {
-            new SpinAnimationListener(spin, pair[0]).onAnimationStart(null);
-            assertEquals(pair[1], wheel.selectedIndex);
-            assertEquals(pair[0], wheel.spinCount);
+        int[][] angleStopAndReward = {{44, 44, 50}, {361, 45, 3}, {314, 359, 5}, {361, 0, 50}};
+        for (int[] spun : angleStopAndReward) {
+            new SpinAnimationListener(spin, spun[0]).onAnimationStart(null);
+            assertEquals(spun[2], wheel.selectedIndex);
+            assertEquals(spun[1], wheel.spinCount);
         }
     }
 }

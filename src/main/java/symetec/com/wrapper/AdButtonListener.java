@@ -12,10 +12,11 @@ class AdButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog closes only when K() is true; otherwise it stays open and a toast explains.
-        if (fragment.rewardedAd.K()) {
+        // The dialog closes only when isLoaded() is true; otherwise it stays open and a toast
+        // explains.
+        if (fragment.rewardedAd.isLoaded()) {
             fragment.dialog.dismiss();
-            fragment.rewardedAd.q();
+            fragment.rewardedAd.show();
         } else {
             Toast.makeText(fragment.getActivity(), "Ad is not loaded, try again later.", Toast.LENGTH_SHORT).show();
         }

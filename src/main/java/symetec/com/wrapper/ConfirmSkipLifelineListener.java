@@ -23,7 +23,7 @@ class ConfirmSkipLifelineListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("QuestionSkip", activity.levelIndex);
 
-        activity.analytics.a("post_score", bundle);
+        activity.analytics.logEvent("post_score", bundle);
 
         // Relies on the affordability check made before the dialog was shown.
         activity.money -= activity.skipCost;

@@ -9,6 +9,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
+
 public class Menu extends AppCompatActivity {
 
 	Button startButton;
@@ -31,7 +33,7 @@ public class Menu extends AppCompatActivity {
 			editor.apply();
 		}
 
-		com.google.android.gms.ads.j.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_menu);

@@ -20,7 +20,7 @@ class RevealCorrectLettersListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle params = new Bundle();
         params.putInt("CorrectLetters", parent.activity.levelIndex);
-        parent.activity.analytics.a("post_score", params);
+        parent.activity.analytics.logEvent("post_score", params);
         // Deducted before saving so the stored "money" matches the balance.
         parent.activity.money -= parent.activity.correctLettersCost;
         parent.activity.colorCosts(parent.activity.skipCost, parent.activity.correctLettersCost,

@@ -21,7 +21,7 @@ class UseLifelineClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle params = new Bundle();
         params.putInt("FirstLetter", hintListener.activity.levelIndex);
-        hintListener.activity.analytics.a("post_score", params);
+        hintListener.activity.analytics.logEvent("post_score", params);
         // HintClickListener opens this dialog only when firstLetterCost <= money, so the deduction
         // cannot take the balance below zero.
         hintListener.activity.money -= hintListener.activity.firstLetterCost;

@@ -13,13 +13,17 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Coin counter fragment. Tapping it opens a dialog offering a rewarded ad or the spin wheel, and
  * ad rewards are added to the stored "money".
  */
-public class infoFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, com.google.android.gms.ads.e.d {
+public class infoFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, RewardedVideoAdListener {
 
     Dialog dialog;
     /**
@@ -27,7 +31,7 @@ public class infoFragment extends androidx.fragment.app.Fragment implements View
      */
     int coins = -5;
     FrameLayout coinsLayout;
-    com.google.android.gms.ads.e.c_2 rewardedAd;
+    RewardedVideoAd rewardedAd;
     TextView coinsText;
     SharedPreferences prefs;
 
@@ -64,55 +68,55 @@ public class infoFragment extends androidx.fragment.app.Fragment implements View
         coins = PreferenceManager.getDefaultSharedPreferences(context).getInt("money", -5);
         // The ad object is created once and kept across later calls.
         if (rewardedAd == null) {
-            rewardedAd = com.google.android.gms.ads.j.a(getActivity());
-            rewardedAd.a(this);
+            rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+            rewardedAd.setRewardedVideoAdListener(this);
         }
 
-        if (!rewardedAd.K())
-            rewardedAd.a("ca-app-pub-0000000000000000/0000000000", new d_2.a_2().a());
+        if (!rewardedAd.isLoaded())
+            rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoAdClosed() {
         // Requests another ad with the same unit id and a fresh request.
-        rewardedAd.a("ca-app-pub-0000000000000000/0000000000", new d_2.a_2().a());
+        rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 reward) {
+    public void onRewarded(RewardItem reward) {
         // The stored balance and the animation target use the same sum, so preferences and display
         // agree.
-        prefs.edit().putInt("money", coins + reward.J()).apply();
-        animateCoinsTo(coins + reward.J());
+        prefs.edit().putInt("money", coins + reward.getAmount()).apply();
+        animateCoinsTo(coins + reward.getAmount());
     }
 
     @Override
-    public void b(int i) {
-
-    }
-
-    @Override
-    public void O() {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void R() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void B() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void j() {
+    public void onRewardedVideoCompleted() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 

@@ -33,6 +33,6 @@ public class infoFragmentTest {
 
         idle(600);
         assertEquals("160", counter.coinsText.getText().toString());
-        assertTrue(counter.rewardedAd.K());
+        assertTrue(counter.rewardedAd.isLoaded());
     }
 }

@@ -1,16 +1,16 @@
-package com.google.android.gms.ads.e;
+package com.google.android.gms.ads.reward;
 
 /**
  * Stand-in for the Google Mobile Ads reward item: the number of coins an ad pays.
  */
-public final class b_2 {
+public final class RewardItem {
     private final int amount;
 
-    public b_2(int amount) {
+    public RewardItem(int amount) {
         this.amount = amount;
     }
 
-    public int J() {
+    public int getAmount() {
         return amount;
     }
 }

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 class CoinAnimationEndListener implements Animation.AnimationListener {
     final CoinRunnable coinRunnable;
 
-    CoinAnimationEndListener(CoinRunnable mainReward) {
-        this.coinRunnable = mainReward;
+    CoinAnimationEndListener(CoinRunnable coinRunnable) {
+        this.coinRunnable = coinRunnable;
     }
 
     @Override

@@ -14,9 +14,9 @@ class HintLifelineListener implements View.OnClickListener{
     final MainActivity activity;
     final Dialog dialog;
 
-    HintLifelineListener(MainActivity m_act, Dialog m_dia) {
-        this.activity = m_act;
-        this.dialog = m_dia;
+    HintLifelineListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -37,8 +37,8 @@ class HintLifelineListener implements View.OnClickListener{
             // If the player can't afford it, the tap does nothing.
             if(activity.correctLettersCost <= activity.money) {
 
-                TextView cs = dialog.findViewById(R.id.textView3);
-                cs.setText("The lifeline costs " + activity.correctLettersCost + " coins and it will lock in the letters that are in the correct place.");
+                TextView textView = dialog.findViewById(R.id.textView3);
+                textView.setText("The lifeline costs " + activity.correctLettersCost + " coins and it will lock in the letters that are in the correct place.");
                 dialog.show();
                 // setOnClickListener replaces the earlier listener, so reopening the dialog
                 // doesn't stack handlers.

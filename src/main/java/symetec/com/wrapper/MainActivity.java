@@ -175,11 +175,11 @@ public class MainActivity extends AppCompatActivity {
 		letterSize = getResources().getDimensionPixelSize(R.dimen.letters_size);
 
 		// This only builds the dialog; showLoadingDialog displays it.
-		showNextLevelDialog();
+		buildLoadingDialog();
 		buildLetterViews();
 	}
 
-	private void showNextLevelDialog() {
+	private void buildLoadingDialog() {
 		loadingDialog = new Dialog(this);
 
 		loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

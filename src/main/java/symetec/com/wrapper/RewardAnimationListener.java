@@ -11,10 +11,10 @@ class RewardAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Only coin 0 starts the counter, so it runs once per reward, over selectedIndex × 25 ms;
+        // Only coin 0 starts the counter, so it runs once per spin, over reward × 25 ms;
         // e.g. 20 coins gives 500 ms.
         if (owner.index == 0) {
-        	owner.activity.fragment.animateCoins(owner.activity.prefs.getInt("money", 0), owner.activity.selectedIndex * 25);
+        	owner.activity.fragment.animateCoins(owner.activity.prefs.getInt("money", 0), owner.activity.reward * 25);
         }
     }
 

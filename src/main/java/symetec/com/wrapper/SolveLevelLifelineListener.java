@@ -16,9 +16,9 @@ class SolveLevelLifelineListener implements View.OnClickListener{
     final MainActivity activity;
     final Dialog dialog;
 
-    SolveLevelLifelineListener(MainActivity m_act, Dialog m_dia) {
-        this.activity = m_act;
-        this.dialog = m_dia;
+    SolveLevelLifelineListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -60,8 +60,8 @@ class SolveLevelLifelineListener implements View.OnClickListener{
         else {
             if(activity.skipCost <= activity.money) {
 
-                TextView cs = dialog.findViewById(R.id.textView3);
-                cs.setText("The lifeline costs " + activity.skipCost + " coins and it will solve this level.");
+                TextView textView = dialog.findViewById(R.id.textView3);
+                textView.setText("The lifeline costs " + activity.skipCost + " coins and it will solve this level.");
                 dialog.show();
                 // These listeners replace any left from an earlier opening of the dialog.
                 dialog.findViewById(R.id.use_action).setOnClickListener(new ConfirmSkipLifelineListener(this));

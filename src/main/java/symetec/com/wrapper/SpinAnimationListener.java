@@ -17,13 +17,13 @@ class SpinAnimationListener implements Animation.AnimationListener {
 	 */
 	@Override
     public void onAnimationStart(Animation animation) {
-        // Final angle within one turn; e.g. angle 900 with spinCount 200 gives 1100 % 360 = 20,
+        // Final angle within one turn; e.g. angle 900 with wheelAngle 200 gives 1100 % 360 = 20,
         // which pays 50.
-        int currentTotalDegrees = (angle + owner.activity.spinCount) % 360;
+        int currentTotalDegrees = (angle + owner.activity.wheelAngle) % 360;
         // The next spin's rotation starts from this value.
-        owner.activity.spinCount = currentTotalDegrees;
+        owner.activity.wheelAngle = currentTotalDegrees;
         // Coin reward of the wheel segment the spin stops on
-        owner.activity.selectedIndex = currentTotalDegrees < 45
+        owner.activity.reward = currentTotalDegrees < 45
                 ? 50 : currentTotalDegrees < 90
                 ? 3 : currentTotalDegrees < 135
                 ? 13 : currentTotalDegrees < 180
@@ -37,7 +37,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
         owner.activity.addSpin();
 
         // The reward is added to the stored balance before any coin animation runs.
-        editor.putInt("money", owner.activity.prefs.getInt("money", 0) + owner.activity.selectedIndex);
+        editor.putInt("money", owner.activity.prefs.getInt("money", 0) + owner.activity.reward);
         editor.putString("stack", owner.activity.stackText);
         editor.apply();
 
@@ -54,7 +54,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
 		  // Clearing the flag lets SpinClickListener accept the next tap.
 		  owner.activity.animating = false;
 	        // One coin per reward unit, each given its index.
-	        for (int i = 0; i < owner.activity.selectedIndex; i++) {
+	        for (int i = 0; i < owner.activity.reward; i++) {
 	            owner.activity.spawnCoin(i);
 	        }
 	    }

@@ -33,8 +33,8 @@ class SpinClickListener implements View.OnClickListener {
         int angle = random.nextInt(1080) + 360;
 
         RotateAnimation rotateAnimation = new RotateAnimation(
-                activity.spinCount,
-                angle + activity.spinCount,
+                activity.wheelAngle,
+                angle + activity.wheelAngle,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
         );

@@ -30,7 +30,7 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.AppCompatActivi
     float wheelTopY, wheelLeftX;
     MediaPlayer correctSound;
     infoFragment fragment;
-    int spinCount, selectedIndex;
+    int wheelAngle, reward;
 
     int spinsLeft;
     // Times (ms) at which used spins become available again, separated by '|'
@@ -43,10 +43,10 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.AppCompatActivi
     ConstraintLayout rootLayout;
 
     // Schedules the receiver for the last timestamp in the given stack
-    void scheduleAlarm(String partas) {
+    void scheduleAlarm(String stack) {
         // The stack must hold at least one timestamp. An empty string splits into one empty item,
         // and Long.valueOf rejects that with NumberFormatException.
-        String[] items = partas.split("\\|");
+        String[] items = stack.split("\\|");
         Intent intent = new Intent(this, onPhoneOnBroadcastReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 this, 1380, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -110,7 +110,7 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.AppCompatActivi
     private void initViews() {
         setContentView(R.layout.activity_spin_the_wheel);
         context = this;
-        spinCount = 0;
+        wheelAngle = 0;
         animating = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         fragment = (infoFragment)getSupportFragmentManager().findFragmentById(R.id.fragment);

@@ -50,12 +50,12 @@ public class onPhoneOnBroadcastReceiver extends BroadcastReceiver {
         stackBuilder.addNextIntent(mainIntent);
         // Request code and notification id are both 1384, so a new notification replaces the
         // earlier one.
-        PendingIntent intent2 = stackBuilder.getPendingIntent(1384, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = stackBuilder.getPendingIntent(1384, PendingIntent.FLAG_UPDATE_CURRENT);
         // Lights 750 ms on and 750 ms off. The vibration pattern waits 500 ms, then vibrates 500
         // ms.
         Notification mNotification = new Notification.Builder(context)
                 .setSmallIcon(R.drawable.notification)
-                .setContentIntent(intent2)
+                .setContentIntent(contentIntent)
                 .setContentText("All spins available!")
                 .setContentTitle("Wrapper")
                 .setLights(0xff008888, 750, 750)

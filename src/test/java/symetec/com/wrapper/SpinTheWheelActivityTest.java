@@ -46,8 +46,8 @@ public class SpinTheWheelActivityTest {
         assertEquals("2/3", wheel.spinsLeftText.getText().toString());
         idle(6000);
 
-        assertTrue(Arrays.asList(50, 3, 13, 10, 7, 20, 12, 5).contains(wheel.selectedIndex));
-        assertEquals(150 + wheel.selectedIndex, prefs().getInt("money", 0));
+        assertTrue(Arrays.asList(50, 3, 13, 10, 7, 20, 12, 5).contains(wheel.reward));
+        assertEquals(150 + wheel.reward, prefs().getInt("money", 0));
         assertEquals(1, stack().length);
         long refill = Long.parseLong(stack()[0]);
         assertTrue(refill >= before + REFILL && refill <= System.currentTimeMillis() + REFILL);
@@ -55,7 +55,7 @@ public class SpinTheWheelActivityTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertEquals(refill, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
         idle(2000);
-        assertEquals(String.valueOf(150 + wheel.selectedIndex), wheel.fragment.coinsText.getText().toString());
+        assertEquals(String.valueOf(150 + wheel.reward), wheel.fragment.coinsText.getText().toString());
     }
 
     @Test
@@ -89,8 +89,8 @@ public class SpinTheWheelActivityTest {
         int[][] angleStopAndReward = {{44, 44, 50}, {361, 45, 3}, {314, 359, 5}, {361, 0, 50}};
         for (int[] spun : angleStopAndReward) {
             new SpinAnimationListener(spin, spun[0]).onAnimationStart(null);
-            assertEquals(spun[2], wheel.selectedIndex);
-            assertEquals(spun[1], wheel.spinCount);
+            assertEquals(spun[2], wheel.reward);
+            assertEquals(spun[1], wheel.wheelAngle);
         }
     }
 }

@@ -15,6 +15,6 @@ class AnimatedTextListener implements ValueAnimator.AnimatorUpdateListener {
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        (fragment).coinsText.setText(animation.getAnimatedValue().toString());
+        fragment.coinsText.setText(animation.getAnimatedValue().toString());
     }
 }

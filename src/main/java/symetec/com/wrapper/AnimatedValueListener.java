@@ -14,6 +14,6 @@ class AnimatedValueListener implements ValueAnimator.AnimatorUpdateListener {
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        (fragment).coinsText.setText(animation.getAnimatedValue().toString());
+        fragment.coinsText.setText(animation.getAnimatedValue().toString());
     }
 }

@@ -23,22 +23,22 @@ class CoinFlyRunnable implements Runnable {
         // Size is in raw pixels, not dp.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(32, 32);
 
-        (activity).rootLayout.addView(this.imageView, params);
+        activity.rootLayout.addView(this.imageView, params);
 
         ConstraintSet constraintSet = new ConstraintSet();
 
-        constraintSet.clone((activity).rootLayout);
+        constraintSet.clone(activity.rootLayout);
 
         // Equal left and right constraints center the coin horizontally.
-        constraintSet.connect(imageView.getId(), ConstraintSet.LEFT, (activity).rootLayout.getId(), ConstraintSet.LEFT, 8);
-        constraintSet.connect(imageView.getId(), ConstraintSet.RIGHT, (activity).rootLayout.getId(), ConstraintSet.RIGHT, 8);
+        constraintSet.connect(imageView.getId(), ConstraintSet.LEFT, activity.rootLayout.getId(), ConstraintSet.LEFT, 8);
+        constraintSet.connect(imageView.getId(), ConstraintSet.RIGHT, activity.rootLayout.getId(), ConstraintSet.RIGHT, 8);
         // With the bottom constraint, this centers the coin vertically between spinsLeftText's top
         // plus 32 and the root bottom.
-        constraintSet.connect(imageView.getId(), ConstraintSet.TOP, (activity).spinsLeftText.getId(), ConstraintSet.TOP, 32);
-        constraintSet.connect(imageView.getId(), ConstraintSet.BOTTOM, (activity).rootLayout.getId(), ConstraintSet.BOTTOM, 8);
+        constraintSet.connect(imageView.getId(), ConstraintSet.TOP, activity.spinsLeftText.getId(), ConstraintSet.TOP, 32);
+        constraintSet.connect(imageView.getId(), ConstraintSet.BOTTOM, activity.rootLayout.getId(), ConstraintSet.BOTTOM, 8);
 
 
-        constraintSet.applyTo((activity).rootLayout);
+        constraintSet.applyTo(activity.rootLayout);
 
 
         // Offsets are pixel deltas from the coin's laid-out position.

@@ -4,6 +4,9 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
 /**
  * Adds one 32x32 coin to the root layout, constrains it, then moves it over one second.
  */
@@ -21,20 +24,20 @@ class CoinRunnable implements Runnable {
 
     @Override
     public void run() {
-        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 32, 32);
         activity.rootLayout.addView(coinView, params);
-        androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
+        ConstraintSet set = new ConstraintSet();
         set.clone(activity.rootLayout);
         // The coin view must already carry an id, as spawnCoin gives with View.generateViewId.
         set.connect(coinView.getId(),
-                1, activity.rootLayout.getId(), 1, 18);
+                ConstraintSet.LEFT, activity.rootLayout.getId(), ConstraintSet.LEFT, 18);
         set.connect(coinView.getId(),
-                2, activity.rootLayout.getId(), 2, 18);
+                ConstraintSet.RIGHT, activity.rootLayout.getId(), ConstraintSet.RIGHT, 18);
         set.connect(coinView.getId(),
-                3, activity.rootLayout.getId(), 3, 18);
+                ConstraintSet.TOP, activity.rootLayout.getId(), ConstraintSet.TOP, 18);
         set.connect(coinView.getId(),
-                4, activity.rootLayout.getId(), 4, 18);
+                ConstraintSet.BOTTOM, activity.rootLayout.getId(), ConstraintSet.BOTTOM, 18);
         set.applyTo(activity.rootLayout);
         // TranslateAnimation offsets are relative to the coin's laid-out position.
         Animation animation = new TranslateAnimation(0, activity.centerX, 0, activity.centerY);

@@ -41,7 +41,7 @@ class HintClickListener implements View.OnClickListener {
         } else {
             // When the cost exceeds the balance, the tap does nothing.
             if (activity.firstLetterCost <= activity.money) {
-                TextView textView = (TextView)dialog.findViewById(R.id.textView3);
+                TextView textView = dialog.findViewById(R.id.textView3);
                 String text = "The lifeline costs " + activity.firstLetterCost +
                         " coins and it will lock in the first letter of the word.";
                 textView.setText(text);

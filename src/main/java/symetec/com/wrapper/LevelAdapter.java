@@ -38,7 +38,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
     @Override
     public void onBindViewHolder(LevelViewHolder viewHolder, int i) {
 
-        TextView numberTV = (TextView)viewHolder.itemView.findViewById(R.id.levelNumber);
+        TextView numberTV = viewHolder.itemView.findViewById(R.id.levelNumber);
         // The label is position + 1, so position 0 shows "1". onClick parses this text back into
         // the index.
         numberTV.setText((i + 1) + "");
@@ -74,15 +74,15 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
 
         public LevelViewHolder(View itemView) {
             super(itemView);
-            levelImage = (ImageView) itemView.findViewById(R.id.imageView);
-            crossImage = (ImageView) itemView.findViewById(R.id.cross);
+            levelImage = itemView.findViewById(R.id.imageView);
+            crossImage = itemView.findViewById(R.id.cross);
             itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
 
-            TextView levelNumber = (TextView) view.findViewById(R.id.levelNumber);
+            TextView levelNumber = view.findViewById(R.id.levelNumber);
             // The label must stay a plain integer, or Integer.valueOf throws
             // NumberFormatException.
             int number = Integer.valueOf(levelNumber.getText().toString()) - 1;

@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
 		prefs.edit()
 				.putInt("money", this.money + money)
 				.apply();
-		infoFragment.animateCoins(this.money + money, (ms));
+		infoFragment.animateCoins(this.money + money, ms);
 	}
 
 	/**

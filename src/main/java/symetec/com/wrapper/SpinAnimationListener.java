@@ -47,7 +47,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
                 .putString("lastStack", owner.activity.stackParts[owner.activity.stackParts.length - 1]);
         editor.apply();
 
-        (owner.activity).scheduleAlarm(owner.activity.stackText);
+        owner.activity.scheduleAlarm(owner.activity.stackText);
     }
 	  @Override
 	    public void onAnimationEnd(Animation animation) {

@@ -16,14 +16,14 @@ class SpinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (activity).removeExpiredSpins();
+        activity.removeExpiredSpins();
 
         // Runs after removeExpiredSpins, so it sees the count after that call; taps during a spin
         // or with no spins left are ignored.
-        if ((activity).animating || (activity).spinsLeft <= 0) {
+        if (activity.animating || activity.spinsLeft <= 0) {
             return;
         }
-        (activity).spinsLeftText.setText((activity).spinsLeft - 1 + "/3");
+        activity.spinsLeftText.setText(activity.spinsLeft - 1 + "/3");
 
         activity.animating = true;
 

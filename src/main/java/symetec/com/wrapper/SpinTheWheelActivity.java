@@ -114,9 +114,9 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.AppCompatActivi
         animating = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         fragment = (infoFragment)getSupportFragmentManager().findFragmentById(R.id.fragment);
-        spinsLeftText = (TextView)findViewById(R.id.spins_left);
-        rootLayout = (ConstraintLayout)findViewById(R.id.constraintLayout);
-        wheelImage = (ImageView)findViewById(R.id.imageview_wheel);
+        spinsLeftText = findViewById(R.id.spins_left);
+        rootLayout = findViewById(R.id.constraintLayout);
+        wheelImage = findViewById(R.id.imageview_wheel);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Worked number: height 1920 px and 80 dp at xdpi 320 (160 px) give (-1920 + 160) / 2 =
@@ -128,7 +128,7 @@ public class SpinTheWheelActivity extends androidx.appcompat.app.AppCompatActivi
 
     public int dpToPx(int dp, DisplayMetrics displayMetrics) {
         // Scales by the physical horizontal density xdpi, e.g. 80 dp at xdpi 320 gives 160 px.
-        return (int)Math.round(dp * ((float)displayMetrics.xdpi / 160));
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     @Override

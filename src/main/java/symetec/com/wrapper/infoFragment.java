@@ -41,8 +41,8 @@ public class infoFragment extends androidx.fragment.app.Fragment implements View
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_fragment_layout);
-        coinsText = (TextView)layout.findViewById(R.id.coins_tv);
-        coinsLayout = (FrameLayout)layout.findViewById(R.id.layout);
+        coinsText = layout.findViewById(R.id.coins_tv);
+        coinsLayout = layout.findViewById(R.id.layout);
         coinsText.setText("" + coins);
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         View rewardButton = dialog.findViewById(R.id.button_watch_ad);
